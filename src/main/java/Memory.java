@@ -7,6 +7,8 @@ import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.Vector;
 
 /**
@@ -76,6 +78,10 @@ public class Memory extends Applet implements Runnable {
     m_cookieWrapper = new MemoryCookieWrapper(this);
     m_highscore     = new MemoryHighscore(getAppletContext(), imageCat);
     m_playerName    = new MemoryPlayerName(this);
+    // the page answers each stored score through MemoryCookieWrapper.cbAddScore
+    if (m_cookieWrapper.cookiesEnabled()) {
+      for (int i = 0; i < 10; i++) m_cookieWrapper.getCookie("memoryscore" + i);
+    }
 
     addMouseListener(new MouseAdapter() {
       public void mousePressed(MouseEvent p_event) {
@@ -156,7 +162,7 @@ public class Memory extends Applet implements Runnable {
     if (strId.equals("new")) {
       newGame();
     } else if (strId.equals("highscore")) {
-      showHighscore();
+      showHighscore("");
     } else if (m_bRunning && !m_containerField.hasTwoCards() && m_containerField.hasFocus(p_x, p_y)) {
       m_containerField.showCard(p_x, p_y);
       if (m_containerField.hasTwoCards()) {
@@ -195,9 +201,16 @@ public class Memory extends Applet implements Runnable {
     m_strPlayerName = p_strName;
   }
 
+  /**
+   * called by MemoryPlayerName after setPlayerName: keeps the score and shows the highscore
+   */
   public void addScore() {
-    addToHighscore(new MemoryScoreEntry(m_nPoints, m_strPlayerName, m_nTime, m_nAttempts, m_nLevel, ""));
-    showHighscore();
+    MemoryScoreEntry entry = new MemoryScoreEntry(m_nPoints, m_strPlayerName, m_nTime, m_nAttempts, m_nLevel, "");
+    addToHighscore(entry);
+    for (int i = 0; i < m_vectorHighscore.size(); i++) {
+      m_cookieWrapper.setCookie("memoryscore" + i, ((MemoryScoreEntry) m_vectorHighscore.elementAt(i)).getCookieScore());
+    }
+    showHighscore(entry.getURLScore());
   }
 
   /**
@@ -211,8 +224,21 @@ public class Memory extends Applet implements Runnable {
     if (m_vectorHighscore.size() > 10) m_vectorHighscore.setSize(10);
   }
 
-  private void showHighscore() {
-    m_highscore.listHighscore(m_vectorHighscore);
+  /**
+   * lists the scores of the highscore script named by the parameter highscore, handing p_strScore
+   * in, or else the local ones, and shows them
+   */
+  private void showHighscore(String p_strScore) {
+    String strHighscore = getParameter("highscore");
+    if (strHighscore == null) {
+      m_highscore.listHighscore(m_vectorHighscore);
+    } else {
+      try {
+        m_highscore.listHighscore(new URL(getCodeBase(), strHighscore + p_strScore));
+      } catch (MalformedURLException e) {
+        showStatus(e.getMessage());
+      }
+    }
     m_highscore.setVisible(true);
     m_highscore.toFront();
   }
