@@ -40,7 +40,7 @@ public class MemoryTest {
     click(card("3", 0));
     assertEquals(2, m_memory.m_nAttempts);
     assertFalse(faceDown(card("1", 0)));
-    Thread.sleep(1500);
+    Thread.sleep(2000);
     assertTrue(faceDown(card("1", 0)) && faceDown(card("2", 0)) && faceDown(card("3", 0)));
 
     for (int i = 1; i < 8; i++) {
@@ -55,7 +55,7 @@ public class MemoryTest {
     assertTrue(bMessage);
 
     m_memory.m_nLevelTime = 59;
-    Thread.sleep(1500);
+    Thread.sleep(2000);
     assertFalse(m_memory.m_bRunning);
     assertFalse(faceDown(card("0", 0)));
     assertTrue(m_memory.m_playerName.isVisible());
