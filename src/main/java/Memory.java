@@ -129,7 +129,7 @@ public class Memory extends Applet implements Runnable {
     }
   }
 
-  synchronized void tick() {
+  private synchronized void tick() {
     if (m_bRunning) {
       m_nTime++;
       m_nLevelTime++;
@@ -139,7 +139,7 @@ public class Memory extends Applet implements Runnable {
     }
   }
 
-  synchronized void newGame() {
+  private synchronized void newGame() {
     m_containerField.hideSelectedCards();
     m_containerField.hideAllCards();
     m_containerField.shuffle();
@@ -156,7 +156,7 @@ public class Memory extends Applet implements Runnable {
     m_playerName.setVisible(true);
   }
 
-  synchronized void click(int p_x, int p_y) {
+  private synchronized void click(int p_x, int p_y) {
     String strId = m_containerButtons.getClickId(p_x, p_y);
 
     if (strId.equals("new")) {
