@@ -16,6 +16,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -215,7 +216,7 @@ public class MemoryHighscore extends Frame {
     m_listHighscore.add((new MemoryScoreEntry()).getFormatedHeader());
   
     String strLine;
-    BufferedReader f;
+    BufferedReader f = null;
     // load contents from url
     try {           
        f = new BufferedReader(new InputStreamReader(p_url.openStream()));
@@ -238,10 +239,13 @@ public class MemoryHighscore extends Frame {
 	    m_listHighscore.add(entry.getFormatedScore());
 	  }
        }
-    
-       f.close();
     } catch(Exception e) {
        m_appletcontext.showStatus(e.getMessage());
-    }   
+    } finally {
+       try {
+         if (f != null) f.close();
+       } catch(IOException e) {
+       }
+    }
   }                                 
 }

@@ -19,7 +19,7 @@ public class MemoryMessageBox extends Frame implements Runnable,
   /**
    * Static state means only one message box exists at a time, and the last message set wins.
    */
-  private static boolean m_bRunning=false;
+  private static volatile boolean m_bRunning=false;
   private static MemoryMessageBox m_memoryMessageBox         = null;
   private Thread  m_thread              = null;
   private static String m_strMessage    = "";
@@ -138,9 +138,10 @@ public class MemoryMessageBox extends Frame implements Runnable,
   }
 
   /**
-   * Closing the window disposes the box at once, without going through the polling thread.
+   * Closing the window disposes the box at once and stops the polling thread as Close does.
    */
   public void windowClosing(WindowEvent e) {
+    m_bRunning=false;
     // close message box
     m_memoryMessageBox.setVisible(false);
     m_memoryMessageBox.dispose();
