@@ -65,7 +65,7 @@ public class MemoryCookieWrapper {
     }
 
     /**
-     * Expects exactly six ';'-separated fields: id, name, minutes, seconds, points, picture.
+     * Expects exactly six ';'-separated fields: points, name, time, attempts, level, date.
      * StringTokenizer skips empty fields, so a blank field changes the count and the entry is
      * dropped; a non-numeric number also drops it silently.
      */
@@ -74,15 +74,15 @@ public class MemoryCookieWrapper {
 	  
 	  if (st.countTokens() == 6) {
 	      try {
-	      int    nId       	   = Integer.parseInt(st.nextToken());
-	      String strName    	= st.nextToken();
-	      int    nMinutes  	= Integer.parseInt(st.nextToken());
-	      int    nSeconds 	 	= Integer.parseInt(st.nextToken());
-	      int    nPoints    	= Integer.parseInt(st.nextToken());
-	      String strPicture 	= st.nextToken();
+	      int    nPoints   = Integer.parseInt(st.nextToken());
+	      String strName   = st.nextToken();
+	      int    nTime     = Integer.parseInt(st.nextToken());
+	      int    nAttempts = Integer.parseInt(st.nextToken());
+	      int    nLevel    = Integer.parseInt(st.nextToken());
+	      String strDate   = st.nextToken();
 	      
 	      // create an entry
-	      MemoryScoreEntry entry = new MemoryScoreEntry(nId, strName, nMinutes, nSeconds, nPoints, strPicture);
+	      MemoryScoreEntry entry = new MemoryScoreEntry(nPoints, strName, nTime, nAttempts, nLevel, strDate);
 	      m_memory.addToHighscore(entry);
 	     
 	    } catch(NumberFormatException e) {

@@ -227,15 +227,15 @@ public class MemoryHighscore extends Frame {
 	  StringTokenizer st = new StringTokenizer(strLine, "\t");
 	  // test if entry has correct format
 	  if (st.countTokens() == 6) {  
-	    int    nId       	   = Integer.parseInt(st.nextToken());
-	    String strName    	= st.nextToken();
-	    int    nMinutes  	= Integer.parseInt(st.nextToken());
-	    int    nSeconds 	 	= Integer.parseInt(st.nextToken());
-	    int    nPoints    	= Integer.parseInt(st.nextToken());
-	    String strPicture 	= st.nextToken();
+	    int    nPoints   = Integer.parseInt(st.nextToken());
+	    String strName   = st.nextToken();
+	    int    nTime     = Integer.parseInt(st.nextToken());
+	    int    nAttempts = Integer.parseInt(st.nextToken());
+	    int    nLevel    = Integer.parseInt(st.nextToken());
+	    String strDate   = st.nextToken();
 	  
 	    // create an entry
-            MemoryScoreEntry entry = new MemoryScoreEntry(nId, strName, nMinutes, nSeconds, nPoints, strPicture);
+            MemoryScoreEntry entry = new MemoryScoreEntry(nPoints, strName, nTime, nAttempts, nLevel, strDate);
 	    m_listHighscore.add(entry.getFormatedScore());
 	  }
        }
