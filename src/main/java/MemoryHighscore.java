@@ -95,7 +95,7 @@ public class MemoryHighscore extends Frame {
     gridBagConstraints.insets = new Insets(2, 5, 2, 2);
     add(m_canvasPic, gridBagConstraints);
 
-    title.setFont(new Font("Dialog", 1, 24));
+    title.setFont(new Font("Dialog", Font.BOLD, 24));
     title.setText("Memory by Alex Sample");
     gridBagConstraints = new GridBagConstraints();
     gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
@@ -104,7 +104,7 @@ public class MemoryHighscore extends Frame {
     add(title, gridBagConstraints);
 
     // A monospaced font keeps the columns of the formatted header and scores aligned.
-    m_listHighscore.setFont(new Font("Monospaced", 0, 12));
+    m_listHighscore.setFont(new Font("Monospaced", Font.PLAIN, 12));
     gridBagConstraints = new GridBagConstraints();
     // The list spans both columns of row 1 and takes all extra space when the window is resized.
     gridBagConstraints.gridx = 0;
