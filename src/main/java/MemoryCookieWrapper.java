@@ -43,7 +43,7 @@ public class MemoryCookieWrapper {
     public void setCookie(String p_strName, String p_strValue) {
 	if (m_bCookies) {
 	    JSObject win = JSObject.getWindow(m_memory);
-	    java.lang.Object params[] = new java.lang.Object[2];
+	    Object params[] = new Object[2];
 	    params[0] = p_strName;
 	    params[1] = p_strValue;
 	    win.call("jsSetCookie", params);  
@@ -57,7 +57,7 @@ public class MemoryCookieWrapper {
     public void getCookie(String p_strCookieName) {
 	if (m_bCookies) {
 	    JSObject win = JSObject.getWindow(m_memory);
-	    java.lang.Object params[] = new java.lang.Object[2];
+	    Object params[] = new Object[2];
 	    params[0] = this;
 	    params[1] = p_strCookieName;
 	    win.call("jsGetCookie", params);  

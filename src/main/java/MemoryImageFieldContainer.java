@@ -123,12 +123,12 @@ public class MemoryImageFieldContainer extends MemoryImageButtonContainer {
     int nSize = m_vectorImages.size(), nPos1, nPos2, nX1, nY1, nX2, nY2;
     
     // let's shuffle a couple of times
-    int nTimes = (60+(int)Math.floor((double)Calendar.getInstance().get( Calendar.SECOND)
-		 * (double)Math.random()));
+    int nTimes = 60+(int)Math.floor(Calendar.getInstance().get( Calendar.SECOND)
+		 * Math.random());
     
     for(int i=0; i < nTimes; i++) {
-      nPos1 = (int)Math.round((double)Math.random() * (double)(nSize-1));
-      nPos2 = (int)Math.round((double)Math.random() * (double)(nSize-1));
+      nPos1 = (int)Math.round(Math.random() * (nSize-1));
+      nPos2 = (int)Math.round(Math.random() * (nSize-1));
 
       nX1 = ((MemoryImageButton)m_vectorImages.elementAt(nPos1)).getX();
       nY1 = ((MemoryImageButton)m_vectorImages.elementAt(nPos1)).getY();

@@ -1,6 +1,5 @@
 import java.awt.Button;
 import java.awt.Color;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -48,11 +47,11 @@ public class MemoryMessageBox extends Frame implements Runnable,
     Button buttonOk = new Button("Close");
     buttonOk.addActionListener(this);
 
-    Container p = new Panel();
-    ((Panel)p).setLayout(new GridLayout(0,3,5,5));
-    ((Panel)p).add(new Label(""));
-    ((Panel)p).add(buttonOk);
-    ((Panel)p).add(new Label(""));
+    Panel p = new Panel();
+    p.setLayout(new GridLayout(0,3,5,5));
+    p.add(new Label(""));
+    p.add(buttonOk);
+    p.add(new Label(""));
  
     gbc.gridx = 0; gbc.gridy = 1; gbc.gridwidth = 1; gbc.gridheight = 1;
     gbc.anchor = GridBagConstraints.CENTER; gbc.fill = GridBagConstraints.HORIZONTAL;
