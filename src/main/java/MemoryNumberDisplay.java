@@ -25,7 +25,7 @@ public class MemoryNumberDisplay extends Component {
   public void paint(Graphics p_g) {
     // The value is left-padded with spaces to m_nMaxDigits, and longer values are drawn in full.
     // For example, 7 with 3 digits gives "  7".
-    String strValue=""+m_nValue, strDigit;
+    String strValue=""+m_nValue;
     int  posx=m_nPosX, nStringPos;
           
     // append spaces to left side if neccessary
@@ -33,8 +33,7 @@ public class MemoryNumberDisplay extends Component {
          
     // display strValue digit by digit
     for(int i=0; i < strValue.length(); i++) {
-      strDigit = strValue.substring(i, i+1);
-      nStringPos = "0123456789".indexOf(strDigit.charAt(0));
+      nStringPos = "0123456789".indexOf(strValue.charAt(i));
          
       // Index 10 is used for spaces and a minus sign alike, so the array needs 11 images.
       if(nStringPos >= 0 && nStringPos <= 9) {
